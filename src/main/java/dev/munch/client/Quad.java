@@ -2,6 +2,7 @@ package dev.munch.client;
 
 import net.minecraft.class_1058;
 import net.minecraft.class_2350;
+import net.minecraft.class_777;
 
 import org.joml.Vector3f;
 
@@ -75,5 +76,45 @@ public final class Quad {
      */
     Quad with(Vector3f[] positions, float[] u, float[] v, class_2350 direction) {
         return new Quad(positions, u, v, sprite, direction, source);
+    }
+
+    /** Reads a baked quad: positions are float bits at ints 0-2 of each vertex, u and v at ints 4-5. */
+    public static Quad of(class_777 quad) {
+        float[] data = new float[quad.comp_3721().length];
+        for (int i = 0; i < data.length; i++) data[i] = Float.intBitsToFloat(quad.comp_3721()[i]);
+        Vector3f[] positions = new Vector3f[4];
+        float[] u = new float[4];
+        float[] v = new float[4];
+        for (int corner = 0, at = 0; corner < 4; corner++, at += data.length / 4) {
+            positions[corner] = new Vector3f(data[at], data[at + 1], data[at + 2]);
+            u[corner] = data[at + 4];
+            v[corner] = data[at + 5];
+        }
+        return new Quad(positions, u, v, quad.comp_3724(), quad.comp_3723(), quad);
+    }
+
+    /** Bakes this quad onto a copy of its source's vertex data. */
+    class_777 bake() {
+        class_777 from = (class_777) source;
+        int[] data = from.comp_3721().clone();
+        for (int corner = 0, at = 0; corner < 4; corner++, at += data.length / 4) {
+            float[] values = {positions[corner].x, positions[corner].y, positions[corner].z, u[corner], v[corner]};
+            for (int i = 0; i < 5; i++) data[at + i + i / 3] = Float.floatToRawIntBits(values[i]);
+        }
+        fixNormal(data);
+        return new class_777(data, from.comp_3722(), direction, sprite, from.comp_3725(), from.comp_3726());
+    }
+
+    /** 0 where a corner sits at the start of the sprite's U (or V) range, 1 at its end. */
+    int end(int corner, boolean v) {
+        return Math.round(v ? (this.v[corner] - sprite.method_4593()) / (sprite.method_4575() - sprite.method_4593())
+            : (u[corner] - sprite.method_4594()) / (sprite.method_4577() - sprite.method_4594()));
+    }
+
+    /** The point at fractions a, b of the sprite's U and V range, bilinear between the corners. */
+    Vector3f at(float a, float b) {
+        Vector3f[] ends = new Vector3f[4];
+        for (int corner = 0; corner < 4; corner++) ends[end(corner, false) + 2 * end(corner, true)] = positions[corner];
+        return new Vector3f(ends[0]).lerp(ends[1], a).lerp(new Vector3f(ends[2]).lerp(ends[3], a), b);
     }
 }

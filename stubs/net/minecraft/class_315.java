@@ -1,0 +1,4 @@
+// Stand-in for the game's GameOptions.
+package net.minecraft;
+
+public class class_315 {}
