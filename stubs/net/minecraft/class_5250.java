@@ -1,14 +1,12 @@
 // Stand-in for the game's MutableText: a literal, or a key from the mods' en_us.json.
 package net.minecraft;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import net.fabricmc.loader.Knot;
 
@@ -25,8 +23,8 @@ public class class_5250 implements class_2561 {
   @Override
   public String getString() {
     if (LANGUAGE.isEmpty()) {
-      for (JsonObject mod : Knot.mods()) {
-        InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+      for (var mod : Knot.mods()) {
+        var in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
         if (in != null) LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(in), Map.class));
       }
     }

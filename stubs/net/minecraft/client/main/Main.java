@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
-import com.google.gson.JsonObject;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import net.fabricmc.loader.Knot;
@@ -28,7 +27,7 @@ public final class Main {
       state.layers().forEach(layer -> System.out.print("layer:\n" + grid(layer.quads())));
       return;
     }
-    for (JsonObject mod : Knot.mods()) {
+    for (var mod : Knot.mods()) {
       if (!mod.has("entrypoints")) continue;
       var entrypoint = mod.getAsJsonObject("entrypoints").getAsJsonArray("modmenu").get(0).getAsString();
       var api = (ModMenuApi) Class.forName(entrypoint).getConstructor().newInstance();
