@@ -60,8 +60,9 @@ public final class Hook {
       var contents = sprite.method_45851();
       int w = contents.method_45807();
       int h = contents.method_45815();
+      var image = ((SpriteContentsAccessor) contents).munch$originalImage();
       int[] argb = new int[w * h];
-      for (int i = 0; i < argb.length; i++) argb[i] = Pixels.argb(((SpriteContentsAccessor) contents).munch$originalImage(), i % w, i / w);
+      for (int i = 0; i < argb.length; i++) argb[i] = Pixels.argb(image, i % w, i / w);
       var stick = kind == Use.EAT ? Stick.find(argb, w, h) : null;
       int[] shows = new int[argb.length];
       for (int i = 0; i < argb.length; i++) {
