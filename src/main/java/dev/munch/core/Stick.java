@@ -30,25 +30,25 @@ public final class Stick {
     public static Result find(int[] argb, int width, int height) {
         int pixels = width * height;
         int opaque = 0;
-        int wheatBase = -1;
-        boolean[] wheat = new boolean[pixels];
+        int bottom = -1;
+        boolean[] wood = new boolean[pixels];
         for (int i = 0; i < pixels; i++) {
             if ((argb[i] >>> 24) >= 128) {
                 opaque++;
-                wheatBase = Math.max(wheatBase, i / width);
-                wheat[i] = wood(argb[i]);
+                bottom = Math.max(bottom, i / width);
+                wood[i] = wood(argb[i]);
             }
         }
         // No opaque pixel means no stick.
-        if (wheatBase < 0) return null;
+        if (bottom < 0) return null;
 
-        List<int[]> components = groups(wheat, width, height);
+        List<int[]> components = groups(wood, width, height);
         // The lane tolerance grows with width but is never below 3. For example, width 20 gives 4.
         int slope = Math.max(3, width / 5);
         for (int[] handle : components) {
             Box box = new Box(handle, width);
             // The handle must reach the lowest opaque row and start in the left half of the image.
-            if (handle.length < 4 || box.maxY < wheatBase || box.minX >= width / 2) continue;
+            if (handle.length < 4 || box.maxY < bottom || box.minX >= width / 2) continue;
             // A diagonal runs up and to the right, so x + y stays narrow while x - y spans at
             // least 3.
             boolean diagonal = box.maxS - box.minS < slope && box.maxD - box.minD >= 3;
@@ -117,7 +117,7 @@ public final class Stick {
                 ? handleOrigin + 1 + Math.max(2, (handleOrigin - (diagonal ? box.minD : -box.maxY)) / 2)
                 : tip;
 
-        int[] wheat = IntStream.range(0, stick.length).filter(index -> stick[index]).toArray();
+        int[] stickPixels = IntStream.range(0, stick.length).filter(index -> stick[index]).toArray();
         int[] source = new int[argb.length];
         Arrays.fill(source, -1);
         boolean changed = false;
@@ -130,17 +130,17 @@ public final class Stick {
             if (depth <= handleOrigin || depth >= buried || !bands.contains(band)) continue;
 
             int best = -1;
-            for (int wheatIndex : wheat) {
-                int wx = wheatIndex % width;
-                int wy = wheatIndex / width;
-                int wheatBand = diagonal ? wx + wy : wx;
-                int wheatDepth = diagonal ? wx - wy : -wy;
+            for (int stickIndex : stickPixels) {
+                int sx = stickIndex % width;
+                int sy = stickIndex / width;
+                int stickBand = diagonal ? sx + sy : sx;
+                int stickDepth = diagonal ? sx - sy : -sy;
                 // Picks the deepest stick pixel in the same lane that is still behind the visible
                 // pixel.
-                if (wheatBand != band || wheatDepth >= depth) continue;
+                if (stickBand != band || stickDepth >= depth) continue;
                 int bestDepth = best < 0 ? Integer.MIN_VALUE
                         : diagonal ? best % width - best / width : -(best / width);
-                if (wheatDepth > bestDepth) best = wheatIndex;
+                if (stickDepth > bestDepth) best = stickIndex;
             }
             if (best >= 0) {
                 source[i] = best;
