@@ -44,19 +44,19 @@ public final class Stick {
 
         List<int[]> components = groups(wood, width, height);
         // The lane tolerance grows with width but is never below 3. For example, width 20 gives 4.
-        int slope = Math.max(3, width / 5);
+        int tolerance = Math.max(3, width / 5);
         for (int[] handle : components) {
             Box box = new Box(handle, width);
             // The handle must reach the lowest opaque row and start in the left half of the image.
             if (handle.length < 4 || box.maxY < bottom || box.minX >= width / 2) continue;
             // A diagonal runs up and to the right, so x + y stays narrow while x - y spans at
             // least 3.
-            boolean diagonal = box.maxS - box.minS < slope && box.maxD - box.minD >= 3;
+            boolean diagonal = box.maxS - box.minS < tolerance && box.maxD - box.minD >= 3;
             boolean vertical = !diagonal && box.rows >= 3
-                    && box.maxX - box.minX <= slope && box.rowWidth < slope;
+                    && box.maxX - box.minX <= tolerance && box.rowWidth < tolerance;
             // A diagonal exactly one step too wide is only accepted when a separate tip is found.
             boolean shallowDiagonal = !diagonal
-                    && box.maxS - box.minS == slope && box.maxD - box.minD >= 3;
+                    && box.maxS - box.minS == tolerance && box.maxD - box.minD >= 3;
 
             // Try the diagonal reading first, then fall back to the vertical one.
             Result found = null;
