@@ -27,9 +27,9 @@ final class Use {
    * stack is returned.
    */
   static class_1799 remainder(class_1799 stack) {
-    var usesRemainder = stack.method_58694(class_9334.field_53965);
-    if (usesRemainder != null) {
-      return usesRemainder.comp_3093().method_7972();
+    var useRemainder = stack.method_58694(class_9334.field_53965);
+    if (useRemainder != null) {
+      return useRemainder.comp_3093().method_7972();
     }
     var crafting = stack.method_7909().method_7858();
     return crafting == null ? class_1799.field_8037 : crafting.method_7972();
